@@ -1,5 +1,6 @@
 package com.example.firstapp;
 
+import android.app.Activity;
 import android.widget.Toast;
 
 import java.io.IOException;
@@ -9,6 +10,7 @@ import java.net.Socket;
 import java.net.UnknownHostException;
 
 public class PIGPIOCtrl extends Thread {
+    Activity Activity;
     String IPAddress;
     public int Port;
     public int Cmd;
@@ -29,12 +31,12 @@ public class PIGPIOCtrl extends Thread {
         arg[5] = 0;
         arg[6] = 0;
         arg[7] = 0;
-        // Only the low 16 bits of arg_Val are sent, low byte first; for example, 1000 becomes
+        // All 32 bits of arg_Val are sent, low byte first; for example, 1000 becomes
         // 0xE8, 0x03.
         arg[8] = (byte)(arg_Val & 0xFF);
         arg[9] = (byte)((arg_Val >> 8) & 0xFF);
-        arg[10] = 0;
-        arg[11] = 0;
+        arg[10] = (byte)((arg_Val >> 16) & 0xFF);
+        arg[11] = (byte)((arg_Val >> 24) & 0xFF);
         arg[12] = 0;
         arg[13] = 0;
         arg[14] = 0;
@@ -58,11 +60,11 @@ public class PIGPIOCtrl extends Thread {
             soc.close();
         }
         catch (UnknownHostException e) {
-            Toast.makeText(null, e.getMessage(), Toast.LENGTH_SHORT).show();
+            Activity.runOnUiThread(() -> Toast.makeText(Activity, e.getMessage(), Toast.LENGTH_SHORT).show());
             e.printStackTrace();
         }
         catch (IOException e) {
-            Toast.makeText(null, e.getMessage(), Toast.LENGTH_SHORT).show();
+            Activity.runOnUiThread(() -> Toast.makeText(Activity, e.getMessage(), Toast.LENGTH_SHORT).show());
             e.printStackTrace();
         }
     }

@@ -48,16 +48,18 @@ public class PIGPIOCtrl extends Thread {
         byte[] buffer = new byte[16];
         try {
             Socket soc = new Socket(IPAddress.toString(), Port);
-            OutputStream out = soc.getOutputStream();
-            InputStream in = soc.getInputStream();
+            try (soc) {
+                OutputStream out = soc.getOutputStream();
+                InputStream in = soc.getInputStream();
 
-            setBuffer(buffer, Cmd, GPIO, Val);
+                setBuffer(buffer, Cmd, GPIO, Val);
 
-            out.write(buffer);
+                out.write(buffer);
 
-            // The reply is read into the same buffer, overwriting the request.
-            in.read(buffer);
-            soc.close();
+                // The reply is read into the same buffer, overwriting the request.
+                in.read(buffer);
+                soc.close();
+            }
         }
         catch (UnknownHostException e) {
             Activity.runOnUiThread(() -> Toast.makeText(Activity, e.getMessage(), Toast.LENGTH_SHORT).show());
